@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.prirefen.riyu.animelearn.activity.BasicActivity;
 import com.prirefen.riyu.constant.Constant;
 import com.prirefen.riyu.data.FinalData;
 import com.prirefen.riyu.tool.FileUtils;
@@ -32,7 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipException;
 
-public class MainActivity extends ActionBarActivity {
+public class MainActivity extends AppCompatActivity {
 	private ImageView imageCover;
 	private ImageView imageviewBasic;
 	private ImageView imageviewAdvenced;
@@ -70,12 +71,10 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	private void initData() {
-		// DB_PATH holds a {PackageName} placeholder that is filled in here; this must run before
-		// putDB, which builds the file path from it. The replace finds nothing to substitute on
-		// later calls, so running onCreate again is harmless.
+		// DB_PATH is set here to this app's database directory, the one DBAdapter opens; this must
+		// run before putDB, which builds the file path from it.
 		Constant.PackageName = this.getPackageName();
-		Constant.DB_PATH = Constant.DB_PATH.replace("{PackageName}",
-				Constant.PackageName);
+		Constant.DB_PATH = getDatabasePath(Constant.DB_NAME).getParent() + "/";
 
 		String lan = Locale.getDefault().toString().toLowerCase();
 

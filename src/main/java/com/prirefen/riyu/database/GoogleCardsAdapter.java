@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.prirefen.riyu.R;
 import com.prirefen.riyu.data.FinalData;
-import com.prirefen.riyu.listviewanimations.ArrayAdapter;
+import com.nhaarman.listviewanimations.ArrayAdapter;
 
 import java.util.List;
 

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,6 +34,7 @@ import com.prirefen.riyu.animelearn.adapter.SlideInBottomAnimationAdapter;
 import com.prirefen.riyu.animelearn.bean.FavoriteBean;
 import com.prirefen.riyu.animelearn.bean.SuperBean;
 import com.prirefen.riyu.animelearn.common.BaseActivity;
+import com.prirefen.riyu.animelearn.common.CommonUtils;
 import com.prirefen.riyu.animelearn.constant.Constant;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -113,14 +113,14 @@ public class BasicActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        // Only the very first launch reaches splContainer.g(0). The flag is cleared with a
+        // Only the very first launch reaches splContainer.openPane(). The flag is cleared with a
         // synchronous commit before that call.
         if(getApplicationContext().getSharedPreferences("first", Context.MODE_PRIVATE)
                 .getBoolean("first", true)){
             getApplicationContext().getSharedPreferences("first", Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("first", false).commit();
-            splContainer.g(0);
+            splContainer.openPane();
         }
         // The word list is loaded only while allBeans is empty, so calling this again does not
         // reparse anime.json.
@@ -128,7 +128,7 @@ public class BasicActivity extends BaseActivity {
             Observable.just("anime.json")
                     .map(
                             jsonFileName ->
-                                    AppCompatDelegateImpl.ConfigurationImplApi17.K0(
+                                    CommonUtils.readAssetFile(
                                             BasicActivity.this,
                                             jsonFileName
                                     )
@@ -243,24 +243,24 @@ public class BasicActivity extends BaseActivity {
     @Override
     public void initData() {
         splContainer.setParallaxDistance(40);
-        splContainer.setShadowDrawableLeft(ContextCompat.d(this, R.drawable.shape_main_top_bar));
+        splContainer.setShadowDrawableLeft(ContextCompat.getDrawable(this, R.drawable.shape_main_top_bar));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        gridLayoutManager.s1(GridLayoutManager.VERTICAL);
-        gridLayoutManager.M = new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Positions 0..7 and the "lock" cell span all 5 columns as full rows. The other
                 // kana cells after position 7 take one column each.
                 return position > 7 && !"lock".equals(kanaLabels.get(position)) ? 1 : 5;
             }
-        };
+        });
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(gridLayoutManager);
         rvList.setAdapter(gridAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.s1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMiddleList.setHasFixedSize(true);
         rvMiddleList.setLayoutManager(linearLayoutManager);
         // The list is shown through the animation wrapper. The filter methods reset and reattach
@@ -268,7 +268,7 @@ public class BasicActivity extends BaseActivity {
         slideInAdapter = new SlideInBottomAnimationAdapter(listAdapter);
         slideInAdapter.layoutManager = linearLayoutManager;
         rvMiddleList.setAdapter(slideInAdapter);
-        rvMiddleList.f(new MyItemDecoration());
+        rvMiddleList.addItemDecoration(new MyItemDecoration());
     }
 
     /**
@@ -383,7 +383,7 @@ public class BasicActivity extends BaseActivity {
                         result->{
                             activity.slideInAdapter.reset();
                             activity.rvMiddleList.setAdapter(activity.slideInAdapter);
-                            activity.splContainer.a();
+                            activity.splContainer.closePane();
                         }
         );
     }
@@ -415,7 +415,7 @@ public class BasicActivity extends BaseActivity {
                         result->{
                             activity.slideInAdapter.reset();
                             activity.rvMiddleList.setAdapter(activity.slideInAdapter);
-                            activity.splContainer.a();
+                            activity.splContainer.closePane();
                         }
                 );
     }
@@ -527,10 +527,10 @@ public class BasicActivity extends BaseActivity {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // A view without a holder gets pos -1 and only the default offsets.
-            RecyclerView.ViewHolder holder = RecyclerView.I(view);
-            int pos = holder == null ? -1 : holder.e();
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+            int pos = holder == null ? -1 : holder.getAdapterPosition();
             // This is the base spacing. The other offsets are fractions or multiples of it.
-            int decoration = AppCompatDelegateImpl.ConfigurationImplApi17.R(8);
+            int decoration = CommonUtils.dp2px(8);
             outRect.left = decoration;
             outRect.right = decoration;
             outRect.bottom = decoration / 2;
@@ -630,9 +630,9 @@ public class BasicActivity extends BaseActivity {
                         vh.label.setBackgroundResource(android.R.color.transparent);
                         vh.lockIcon.setVisibility(View.VISIBLE);
                         vh.lockIcon.setBackgroundResource(R.drawable.selector_lock);
-                        vh.lockIcon.setPadding(0, 0, AppCompatDelegateImpl.ConfigurationImplApi17.R(10), 0);
+                        vh.lockIcon.setPadding(0, 0, CommonUtils.dp2px(10), 0);
                         ((RelativeLayout.LayoutParams)vh.lockIcon.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        ((RelativeLayout.LayoutParams)vh.lockIcon.getLayoutParams()).setMargins(0, 0, AppCompatDelegateImpl.ConfigurationImplApi17.R(10), 0);
+                        ((RelativeLayout.LayoutParams)vh.lockIcon.getLayoutParams()).setMargins(0, 0, CommonUtils.dp2px(10), 0);
                         vh.lockIcon.setSelected(getApplicationContext().getSharedPreferences("lock", Context.MODE_PRIVATE)
                                 .getBoolean("lock", false));
                         vh.lockIcon.setOnClickListener(new View.OnClickListener() {
@@ -686,7 +686,7 @@ public class BasicActivity extends BaseActivity {
                                                             result->{
                                                                 slideInAdapter.reset();
                                                                 rvMiddleList.setAdapter(slideInAdapter);
-                                                                splContainer.a();
+                                                                splContainer.closePane();
                                                             }
                                                     );
                                         }
@@ -702,13 +702,13 @@ public class BasicActivity extends BaseActivity {
                 vh.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }else{
                 vh.label.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
-                vh.label.setPadding(AppCompatDelegateImpl.ConfigurationImplApi17.R(10), 0, AppCompatDelegateImpl.ConfigurationImplApi17.R(10), 0);
+                vh.label.setPadding(CommonUtils.dp2px(10), 0, CommonUtils.dp2px(10), 0);
                 vh.lockIcon.setVisibility(View.GONE);
-                vh.label.setCompoundDrawablePadding(AppCompatDelegateImpl.ConfigurationImplApi17.R(10));
+                vh.label.setCompoundDrawablePadding(CommonUtils.dp2px(10));
                 // iconResIds is indexed by position, so rows 0..7 take its first eight entries.
                 vh.label
                         .setCompoundDrawablesWithIntrinsicBounds(
-                                ContextCompat.d(getApplicationContext(), iconResIds[pos]),
+                                ContextCompat.getDrawable(getApplicationContext(), iconResIds[pos]),
                                 null,
                                 null,
                                 null
@@ -751,8 +751,8 @@ public class BasicActivity extends BaseActivity {
     }
 
     public static void showInterstitialAd(BasicActivity activity) {
-        if(activity.interstitialAd.a()){
-            activity.interstitialAd.f();
+        if(activity.interstitialAd.isLoaded()){
+            activity.interstitialAd.show();
         }
     }
 
@@ -948,7 +948,7 @@ public class BasicActivity extends BaseActivity {
                         // the default handling.
                         if(actionId == EditorInfo.IME_ACTION_SEARCH){
                             search(BasicActivity.this, searchInput.getText().toString().trim());
-                            AppCompatDelegateImpl.ConfigurationImplApi17.s(BasicActivity.this);
+                            CommonUtils.hideSoftKeyboard(BasicActivity.this);
                             return true;
                         }else{
                             return false;
@@ -969,12 +969,12 @@ public class BasicActivity extends BaseActivity {
                         // An empty query can trigger an interstitial. search then returns at once
                         // for the empty string.
                         if(TextUtils.isEmpty(searchInput.getText().toString().trim())){
-                            if(BasicActivity.this.getInterstitialAd(BasicActivity.this).a()){
-                                interstitialAd.f();
+                            if(BasicActivity.this.getInterstitialAd(BasicActivity.this).isLoaded()){
+                                interstitialAd.show();
                             }
                         }
                         search(BasicActivity.this, searchInput.getText().toString().trim());
-                        AppCompatDelegateImpl.ConfigurationImplApi17.s(BasicActivity.this);
+                        CommonUtils.hideSoftKeyboard(BasicActivity.this);
                     }
                 });
             }

@@ -28,17 +28,17 @@ public class HomeActivity extends BaseActivity
   public ImageView ivAdvanced;
 
   @Override
-  public void onAdClosed()
+  public void onInterstitialClosed()
   {
   }
 
   @Override
-  public void onStartHook()
+  public void initListeners()
   {
   }
 
   @Override
-  public void setupTitle()
+  public void initViews()
   {
   }
 

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity
   public TextView tvShare;
 
   @Override
-  public void onStartHook()
+  public void initListeners()
   {
   }
 
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity
   }
 
   @Override
-  public void setupTitle()
+  public void initViews()
   {
     titleTv.setText(getString(2131624025));
     titleRightIv.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity
   }
 
   @Override
-  public void onAdClosed()
+  public void onInterstitialClosed()
   {
     showLanguageDialog();
   }

@@ -113,7 +113,7 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
                 unionset.playTogether(transX, alpha);
                 // Fixed 100 ms delay, used when the condition below is false.
                 long ui = 100;
-                if ((layoutManager.c1() - layoutManager.a1()) + 1 >= lastAnimatedPosition) {
+                if ((layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) + 1 >= lastAnimatedPosition) {
                     // Example: animationStartPosition 0, lastAnimatedPosition 2, first bind at
                     // time T and now T+100. Then time = 300 and ui = T+150+300-(T+100)-100 = 250
                     // ms.
@@ -140,21 +140,21 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder) {
-        wrappedAdapter.f(viewHolder);
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        wrappedAdapter.onViewRecycled(viewHolder);
     }
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers go to both this adapter and the wrapped one, so notifications raised by either
         // reach the RecyclerView.
-        mObservable.registerObserver(observer);
+        super.registerAdapterDataObserver(observer);
         wrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        mObservable.unregisterObserver(observer);
+        super.unregisterAdapterDataObserver(observer);
         wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 

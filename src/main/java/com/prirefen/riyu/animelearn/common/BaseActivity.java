@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Loads the next ad before handing control to the subclass.
                 loadInterstitialAd(BaseActivity.this);
                 onInterstitialClosed();

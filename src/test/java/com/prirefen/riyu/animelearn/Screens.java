@@ -1,0 +1,66 @@
+package com.prirefen.riyu.animelearn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * Host-side helpers of the screen tests: Rx background work runs in place and its main-thread
+ * results are run by idling Robolectric's main looper; media players report the sound asked for.
+ */
+final class Screens {
+
+    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    private Screens() {
+    }
+
+    static void hostSetUp() {
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
+        players.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    static void hostTearDown() {
+        RxJavaHooks.reset();
+        // runs what a click left queued, such as the re-enabling of ButterKnife's debounced clicks
+        idle();
+    }
+
+    /** Raw resource ids of the sounds playing now. */
+    static List<Integer> playingSounds() {
+        List<Integer> sounds = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED) {
+                sounds.add(player.getSourceResId());
+            }
+        }
+        return sounds;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position as the list's adapter creates and binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}

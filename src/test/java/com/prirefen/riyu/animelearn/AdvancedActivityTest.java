@@ -1,6 +1,5 @@
 package com.prirefen.riyu.animelearn;
 
-import static com.prirefen.riyu.animelearn.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import com.prirefen.riyu.animelearn.activity.AdvancedActivity;
 import com.prirefen.riyu.animelearn.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdvancedActivityTest {
-
-    @Before
-    public void setUp() {
-        Screens.hostSetUp();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.hostTearDown();
-    }
+public class AdvancedActivityTest extends ScreenTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -49,7 +36,7 @@ public class AdvancedActivityTest {
         assertEquals("一緒に行こう", text(first, R.id.textViewBigJapanese));
         assertEquals("issho ni ikou", text(first, R.id.textViewPronunciation));
         assertEquals("Let's go together.", text(first, R.id.textViewComment));
-        assertEquals("仲間を信じろ", text(Screens.row(advanced.rvMiddleList, 3), R.id.textViewBigJapanese));
+        assertEquals("仲間を信じろ", text(row(advanced.rvMiddleList, 3), R.id.textViewBigJapanese));
         assertEquals(View.GONE, advanced.vClear.getVisibility());
 
         advanced.titleRightIv.performClick();

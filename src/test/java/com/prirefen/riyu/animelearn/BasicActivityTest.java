@@ -1,7 +1,5 @@
 package com.prirefen.riyu.animelearn;
 
-import static com.prirefen.riyu.animelearn.Screens.idle;
-import static com.prirefen.riyu.animelearn.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -19,13 +17,13 @@ import com.prirefen.riyu.animelearn.activity.SettingActivity;
 import com.prirefen.riyu.animelearn.bean.SuperBean;
 import com.prirefen.riyu.animelearn.constant.Constant;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,19 +32,14 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class BasicActivityTest {
+public class BasicActivityTest extends ScreenTest {
 
     private static final int FAVORITES_ROW = 0;
 
     @Before
-    public void setUp() {
-        Screens.hostSetUp();
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.hostTearDown();
+    public void touchMode() {
+        // the user reached this screen by touch
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     }
 
     private static ActivityController<BasicActivity> launch() {
@@ -208,7 +201,7 @@ public class BasicActivityTest {
         tapGrid(basic, "School");
 
         wordRow(basic, "せんせい").findViewById(R.id.play_button).performClick();
-        assertEquals(Collections.singletonList(com.prirefen.riyu.R.raw.q8), Screens.playingSounds());
+        assertEquals(Collections.singletonList(com.prirefen.riyu.R.raw.q8), playingSounds());
         assertEquals(Constant.wordSounds.get(307), Integer.valueOf(com.prirefen.riyu.R.raw.q8));
 
         // lock off: a kana cell filters, a locked kana does nothing
@@ -216,14 +209,14 @@ public class BasicActivityTest {
         assertEquals(Arrays.asList("せんぱい", "せんせい"), shownWords(basic));
         tapGrid(basic, "か");
         assertEquals(Arrays.asList("かあさん", "かわいい", "がんばって"), shownWords(basic));
-        assertEquals(1, Screens.playingSounds().size());
+        assertEquals(1, playingSounds().size());
 
         // lock on: kana cells play their sound instead
         setLock(true);
         tapGrid(basic, "せ");
         tapGrid(basic, "ら");
         assertEquals(Arrays.asList(com.prirefen.riyu.R.raw.q8, R.raw.sound14, R.raw.sound39),
-                Screens.playingSounds());
+                playingSounds());
         assertEquals(Arrays.asList("かあさん", "かわいい", "がんばって"), shownWords(basic));
     }
 

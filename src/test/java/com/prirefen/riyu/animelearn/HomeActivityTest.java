@@ -11,8 +11,6 @@ import com.prirefen.riyu.animelearn.activity.AdvancedActivity;
 import com.prirefen.riyu.animelearn.activity.BasicActivity;
 import com.prirefen.riyu.animelearn.activity.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-    @Before
-    public void setUp() {
-        Screens.hostSetUp();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.hostTearDown();
-    }
+public class HomeActivityTest extends ScreenTest {
 
     private static int imageOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();

@@ -1,6 +1,5 @@
 package com.prirefen.riyu.animelearn;
 
-import static com.prirefen.riyu.animelearn.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.prirefen.riyu.animelearn.activity.HomeActivity;
 import com.prirefen.riyu.animelearn.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-    @Before
-    public void setUp() {
-        Screens.hostSetUp();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.hostTearDown();
-    }
+public class SettingActivityTest extends ScreenTest {
 
     private static SettingActivity launch() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -16,17 +18,16 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * Host-side helpers of the screen tests: Rx background work runs in place and its main-thread
- * results are run by idling Robolectric's main looper; media players report the sound asked for.
+ * Base of the screen tests, for the host's side: Rx background work runs in place and its
+ * main-thread results run when Robolectric's main looper is idled; media players report the sound
+ * asked for.
  */
-final class Screens {
+public abstract class ScreenTest {
 
     private static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
-    private Screens() {
-    }
-
-    static void hostSetUp() {
+    @Before
+    public void hostSetUp() {
         RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
         RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
         players.clear();
@@ -34,7 +35,8 @@ final class Screens {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    static void hostTearDown() {
+    @After
+    public void hostTearDown() {
         RxJavaHooks.reset();
         // runs what a click left queued, such as the re-enabling of ButterKnife's debounced clicks
         idle();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -77,9 +78,9 @@ public class BasicActivityTest extends ScreenTest {
         throw new AssertionError(japanese + " is not shown");
     }
 
-    private static void setLock(boolean on) {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("lock", Context.MODE_PRIVATE)
-                .edit().putBoolean("lock", on).commit();
+    private static void turnLockOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lock", Context.MODE_PRIVATE)
+                .edit().putBoolean("lock", true).commit();
     }
 
     @Test
@@ -212,7 +213,7 @@ public class BasicActivityTest extends ScreenTest {
         assertEquals(1, playingSounds().size());
 
         // lock on: kana cells play their sound instead
-        setLock(true);
+        turnLockOn();
         tapGrid(basic, "せ");
         tapGrid(basic, "ら");
         assertEquals(Arrays.asList(com.prirefen.riyu.R.raw.q8, R.raw.sound14, R.raw.sound39),

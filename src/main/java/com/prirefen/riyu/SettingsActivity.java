@@ -131,9 +131,8 @@ public class SettingsActivity extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean flag = true;
 		switch (item.getItemId()) {
-		// This checks the app's own R.id.home, not android.R.id.home, so the action bar up button
-		// is handled by the default case.
-		case R.id.home:
+		// The action bar's up button sends android.R.id.home.
+		case android.R.id.home:
 			finish();
 			break;
 		default:

@@ -115,7 +115,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void settingsStoresTheChosenLanguageIndexAndSendsContactAndRate() {
+    public void settingsStoresTheChosenLanguageIndexSendsContactAndRateAndCloses() {
         startMain();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Button language = settings.findViewById(R.id.language_btn);
@@ -135,6 +135,10 @@ public class OlderScreensTest {
         settings.findViewById(R.id.buttonRate).performClick();
         assertEquals(Uri.parse("market://details?id=com.prirefen.riyu.animelearn"),
                 shadowOf(settings).getNextStartedActivity().getData());
+
+        // the action bar's up arrow closes the screen
+        shadowOf(settings).clickMenuItem(android.R.id.home);
+        assertTrue(settings.isFinishing());
     }
 
     @Test

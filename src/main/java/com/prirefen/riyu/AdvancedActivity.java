@@ -81,7 +81,9 @@ public class AdvancedActivity extends BaseActivity implements OnDismissCallback 
     }
 
     private void openDB() {
-        myDb = new DBAdapter(this);
+        if (myDb == null) {
+            myDb = new DBAdapter(this);
+        }
         myDb.open();
     }
 
@@ -225,9 +227,8 @@ public class AdvancedActivity extends BaseActivity implements OnDismissCallback 
 
     /**
      * Sets each annotated Serializable field from the Bundle entry with the same name. A missing
-     * key sets the field to null. Reopens the database on every call, including the recursive
-     * calls for each superclass, so one restore creates several DBAdapter instances and myDb keeps
-     * the last one.
+     * key sets the field to null. openDB runs on every call, including the recursive calls for
+     * each superclass, and keeps the DBAdapter that onCreate opened.
      */
     protected void setSavedInstanceState(Class<?> clazz, Bundle output) {
         if (!clazz.equals(Object.class)) {

@@ -78,7 +78,9 @@ public class AdvancedGridActivity extends BaseActivity {
     }
 
     private void openDB() {
-        myDb = new DBAdapter(this);
+        if (myDb == null) {
+            myDb = new DBAdapter(this);
+        }
         myDb.open();
     }
 
@@ -205,8 +207,8 @@ public class AdvancedGridActivity extends BaseActivity {
 
     /**
      * Assigns each annotated Serializable field from the Bundle key with the same name, or null if
-     * the key is missing. openDB runs once for each class level in the recursion, so myDb ends up
-     * as the last adapter opened.
+     * the key is missing. openDB runs once for each class level in the recursion and keeps the
+     * adapter that onCreate opened.
      */
     protected void setSavedInstanceState(Class<?> clazz, Bundle output) {
         if (!clazz.equals(Object.class)) {

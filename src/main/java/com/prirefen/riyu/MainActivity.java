@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The bundled asset is copied only when no file exists at the target path, so a partial file
-	 * left by a failed copy is never replaced on later starts.
+	 * The bundled asset is copied only when no file exists at the target path. A failed copy
+	 * deletes its partial file, so a later start copies it again.
 	 */
 	private void putDB() {
 		boolean flag = false;
@@ -243,11 +243,10 @@ public class MainActivity extends AppCompatActivity {
 				dirFirstFolder.mkdir();
 			}
 
-			try {
-				InputStream inputStream = getBaseContext().getAssets().open(
+			try (InputStream inputStream = getBaseContext().getAssets().open(
 						Constant.DB_NAME);
 				OutputStream outputStream = new FileOutputStream(
-						Constant.DB_PATH + Constant.DB_NAME);
+						Constant.DB_PATH + Constant.DB_NAME)) {
 
 				int length = -1;
 				byte[] buffer = new byte[1024];
@@ -259,10 +258,9 @@ public class MainActivity extends AppCompatActivity {
 				}
 
 				outputStream.flush();
-				outputStream.close();
-				inputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
 			}
 		}
 	}

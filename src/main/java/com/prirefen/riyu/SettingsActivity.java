@@ -1,6 +1,7 @@
 package com.prirefen.riyu;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,7 +82,11 @@ public class SettingsActivity extends AppCompatActivity {
 			case R.id.buttonRate:
 				Uri uri = Uri.parse("market://details?id="
 						+ getPackageName());
-				startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				// With no store app installed the tap does nothing.
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
+				} catch (ActivityNotFoundException e) {
+				}
 				break;
 			}
 		}

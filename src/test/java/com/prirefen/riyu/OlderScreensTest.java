@@ -1,21 +1,29 @@
 package com.prirefen.riyu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.ShareActionProvider;
@@ -24,6 +32,9 @@ import androidx.core.view.MenuItemCompat;
 import com.prirefen.riyu.animelearn.activity.BasicActivity;
 import com.prirefen.riyu.data.FinalData;
 import com.prirefen.riyu.database.AdvancedAnime;
+import com.prirefen.riyu.database.BasicAnime;
+import com.prirefen.riyu.database.DBAdapter;
+import com.prirefen.riyu.database.GoogleCardsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,14 +149,48 @@ public class OlderScreensTest {
         settings.findViewById(R.id.buttonRate).performClick();
         assertEquals(Uri.parse("market://details?id=com.prirefen.riyu.animelearn"),
                 shadowOf(settings).getNextStartedActivity().getData());
+        // with no store app the tap does nothing
+        shadowOf(settings.getApplication()).checkActivities(true);
+        settings.findViewById(R.id.buttonRate).performClick();
+        shadowOf(settings.getApplication()).checkActivities(false);
+        assertNull(shadowOf(settings).getNextStartedActivity());
 
         // the action bar's up arrow closes the screen
         shadowOf(settings).clickMenuItem(android.R.id.home);
         assertTrue(settings.isFinishing());
     }
 
+    /** Recreates the screen from saved state: it keeps the database that onCreate opened. */
+    private static void assertRestoreKeepsTheDatabase(Class<? extends Activity> screen) throws Exception {
+        Field myDb = screen.getDeclaredField("myDb");
+        myDb.setAccessible(true);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create(new Bundle());
+        Object opened = myDb.get(controller.get());
+        controller.start().restoreInstanceState(new Bundle());
+        assertSame(opened, myDb.get(controller.get()));
+    }
+
     @Test
-    public void advancedListShowsTheDatabaseRowsSearchesAndDismissesCards() {
+    public void databaseReopensAfterCloseAndFiltersByEachPageColumn() {
+        MainActivity main = startMain();
+        DBAdapter db = new DBAdapter(main).open();
+        db.close();
+        db.open();
+        ContentValues page = new ContentValues();
+        page.put(DBAdapter.KEY_COLUMN3, "2");
+        SQLiteDatabase.openDatabase(main.getDatabasePath("test.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)
+                .update("advanced", page, DBAdapter.KEY_ROWID + " = ?", new String[]{"2"});
+
+        Cursor column3 = db.getAdvancedWhereColumn3("2");
+        assertEquals(1, column3.getCount());
+        column3.moveToFirst();
+        assertEquals("約束だよ", column3.getString(column3.getColumnIndex(DBAdapter.KEY_JAPANESE)));
+        assertEquals(4, db.getAdvancedWhereColumn2("1").getCount());
+        db.close();
+    }
+
+    @Test
+    public void advancedListShowsTheDatabaseRowsSearchesAndDismissesCards() throws Exception {
         startMain();
         AdvancedActivity advanced = Robolectric.buildActivity(AdvancedActivity.class).setup().get();
         AbsListView list = advanced.findViewById(R.id.list_column1);
@@ -163,11 +211,13 @@ public class OlderScreensTest {
         assertEquals(4, cards(advanced.findViewById(R.id.list_column1)).size());
         advanced.onDismiss(list, new int[]{2});
         assertEquals(List.of("一緒に行こう", "約束だよ", "仲間を信じろ"), cards(advanced.findViewById(R.id.list_column1)));
+
+        assertRestoreKeepsTheDatabase(AdvancedActivity.class);
     }
 
     @Test
     @Config(qualifiers = "w820dp-h600dp")
-    public void wideScreenOpensTheGridWithTheDatabaseRows() {
+    public void wideScreenOpensTheGridWithTheDatabaseRows() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.imageviewAdvenced).performClick();
         assertEquals(AdvancedGridActivity.class.getName(), nextScreen(main));
@@ -178,5 +228,24 @@ public class OlderScreensTest {
         assertEquals(4, cards(cards).size());
         search(grid, "ZETTAI");
         assertEquals(List.of("絶対に負けない"), cards(grid.findViewById(R.id.grid_column1)));
+
+        assertRestoreKeepsTheDatabase(AdvancedGridActivity.class);
+    }
+
+    @Test
+    public void wordCardsSoundButtonReleasesThePlayerItReplaces() {
+        startMain();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        FinalData.soundId = new ArrayList<>(List.of(307));
+        BasicAnime word = new BasicAnime();
+        word.setFavorite(0);
+        GoogleCardsAdapter adapter = new GoogleCardsAdapter(RuntimeEnvironment.getApplication(), List.of(word));
+        View card = adapter.getView(0, null, new LinearLayout(RuntimeEnvironment.getApplication()));
+
+        card.findViewById(R.id.imgPlay).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
     }
 }

@@ -114,7 +114,7 @@ public class DBAdapter {
 	}
 
 	public DBAdapter open() throws SQLException {
-		// Opens the database only once per adapter; later calls reuse the same handle.
+		// Opens the database once until close(); later calls reuse the same handle.
 		if(db == null){
 			db = DBHelper.getWritableDatabase();
 		}
@@ -123,6 +123,7 @@ public class DBAdapter {
 	
 	public void close() {
 		DBHelper.close();
+		db = null;
 	}
 
 	/************** Animes的数据库操作 **************/
@@ -210,7 +211,7 @@ public class DBAdapter {
 		
 		return db.query(DATABASE_TABLE_ADVANCED, new String[] { KEY_ROWID, KEY_COLUMN2,	 KEY_COLUMN3,								
 				KEY_JAPANESE,
-				KEY_PRONUNCIATION, KEY_COMMENT }, KEY_COLUMN2 + "= ?", new String[] { page }, null, null, null);
+				KEY_PRONUNCIATION, KEY_COMMENT }, KEY_COLUMN3 + "= ?", new String[] { page }, null, null, null);
 	}
 	
 	/**

@@ -90,29 +90,29 @@ public class GoogleCardsAdapter extends ArrayAdapter<BasicAnime> {
 				int soundId = FinalData.soundId.get(position); // 查出音频Id
 				int sound = FinalData.soundMap.get(soundId); // 找到音频Name对应的R
 				if (!mediaPlayer1.isPlaying()) {
-					mediaPlayer1.reset();
+					mediaPlayer1.release();
 					// create returns a new prepared player, and it replaces the one that was just
-					// reset.
+					// released.
 					mediaPlayer1 = create(sound);
 					mediaPlayer1.start();
 				} else if (!mediaPlayer2.isPlaying()) {
-					mediaPlayer2.reset();
+					mediaPlayer2.release();
 					mediaPlayer2 = create(sound);
 					mediaPlayer2.start();
 				} else if (!mediaPlayer3.isPlaying()) {
-					mediaPlayer3.reset();
+					mediaPlayer3.release();
 					mediaPlayer3 = create(sound);
 					mediaPlayer3.start();
 				} else if (!mediaPlayer4.isPlaying()) {
-					mediaPlayer4.reset();
+					mediaPlayer4.release();
 					mediaPlayer4 = create(sound);
 					mediaPlayer4.start();
 				} else if (!mediaPlayer5.isPlaying()) {
-					mediaPlayer5.reset();
+					mediaPlayer5.release();
 					mediaPlayer5 = create(sound);
 					mediaPlayer5.start();
 				} else {
-					mediaPlayer1.reset();
+					mediaPlayer1.release();
 					mediaPlayer1 = create(sound);
 					mediaPlayer1.start();
 				}

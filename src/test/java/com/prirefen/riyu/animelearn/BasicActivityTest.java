@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prirefen.riyu.animelearn.activity.BasicActivity;
 import com.prirefen.riyu.animelearn.activity.SettingActivity;
 import com.prirefen.riyu.animelearn.bean.SuperBean;
@@ -31,6 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicActivityTest extends ScreenTest {
@@ -117,6 +122,16 @@ public class BasicActivityTest extends ScreenTest {
         // no favorites saved yet
         tapGrid(basic, basic.kanaLabels.get(FAVORITES_ROW));
         assertEquals(Collections.emptyList(), shownWords(basic));
+
+        // the filtering thread leaves the shown list to the main thread
+        TestScheduler filtering = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> filtering);
+        List<SuperBean> shown = basic.displayedBeans;
+        row(basic.rvList, basic.kanaLabels.indexOf("Family")).findViewById(R.id.label).performClick();
+        filtering.triggerActions();
+        assertSame(shown, basic.displayedBeans);
+        idle();
+        assertEquals(Arrays.asList("おにいちゃん", "かあさん"), shownWords(basic));
     }
 
     private static void search(BasicActivity basic, String query, boolean byKeyboard) {
@@ -232,6 +247,17 @@ public class BasicActivityTest extends ScreenTest {
         assertTrue(row(basic.rvList, basic.kanaLabels.indexOf("lock")).findViewById(R.id.v_lock).isSelected());
         lock.performClick();
         assertFalse(basic.getSharedPreferences("lock", Context.MODE_PRIVATE).getBoolean("lock", true));
+
+        // one grid holder recycled from a kana to the lock cell and on to a locked kana
+        turnLockOn();
+        RecyclerView.ViewHolder holder = basic.gridAdapter.createViewHolder(basic.rvList, 0);
+        basic.gridAdapter.bindViewHolder(holder, basic.kanaLabels.indexOf("か"));
+        basic.gridAdapter.bindViewHolder(holder, basic.kanaLabels.indexOf("lock"));
+        holder.itemView.findViewById(R.id.label).performClick();
+        basic.gridAdapter.bindViewHolder(holder, basic.kanaLabels.indexOf("ぬ"));
+        holder.itemView.findViewById(R.id.v_lock).performClick();
+        assertTrue(basic.getSharedPreferences("lock", Context.MODE_PRIVATE).getBoolean("lock", false));
+        assertEquals(Collections.emptyList(), playingSounds());
 
         // no banner loads, so its close control goes away
         assertEquals(View.GONE, basic.vClear.getVisibility());

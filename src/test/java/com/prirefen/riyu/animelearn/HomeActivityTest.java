@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -43,6 +44,11 @@ public class HomeActivityTest extends ScreenTest {
         home.ivAdvanced.performClick();
         assertEquals(AdvancedActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Bundle extras = new Bundle();
+        extras.putString("word", "せんせい");
+        home.openActivity(BasicActivity.class, extras);
+        assertEquals("せんせい", shadowOf(home).getNextStartedActivity().getStringExtra("word"));
     }
 
     @Test

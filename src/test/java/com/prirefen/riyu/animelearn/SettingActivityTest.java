@@ -1,6 +1,7 @@
 package com.prirefen.riyu.animelearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,12 @@ public class SettingActivityTest extends ScreenTest {
         Intent rate = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Uri.parse("market://details?id=com.prirefen.riyu.animelearn"), rate.getData());
+        idle();
+        // with no store app the tap does nothing
+        shadowOf(setting.getApplication()).checkActivities(true);
+        setting.tvRate.performClick();
+        shadowOf(setting.getApplication()).checkActivities(false);
+        assertNull(shadowOf(setting).getNextStartedActivity());
         idle();
 
         setting.tvContact.performClick();

@@ -78,6 +78,8 @@ public class AdvancedActivity_ViewBinding implements Unbinder
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
     localAdvancedActivity.titleTv = null;
+    localAdvancedActivity.titleLeftIv = null;
+    localAdvancedActivity.titleRightIv = null;
     localAdvancedActivity.rvMiddleList = null;
     localAdvancedActivity.adView = null;
     localAdvancedActivity.vClear = null;

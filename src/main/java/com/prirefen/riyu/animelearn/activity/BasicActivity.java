@@ -331,6 +331,14 @@ public class BasicActivity extends BaseActivity {
 
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer player : players) {
+            player.release();
+        }
+    }
+
     public static void playSound(final BasicActivity activity, String kanaLabel){
         // kanaLabel must be a key of Constant.kanaSounds. The result is unboxed to int, so a
         // missing key throws.
@@ -364,14 +372,16 @@ public class BasicActivity extends BaseActivity {
                             for (SuperBean bean : activity.allBeans) {
                                 beans.put(bean.get_id(), bean);
                             }
-                            activity.displayedBeans = new ArrayList<>();
-                            activity.displayedBeans.add(activity.headerBean);
+                            // The new list is built here and handed to the main thread, which
+                            // alone replaces displayedBeans while the adapter reads it.
+                            List<SuperBean> newBeans = new ArrayList<>();
+                            newBeans.add(activity.headerBean);
                             // The order of favoriteIds decides the order shown, which is newest
                             // first.
                             for (Integer favoriteId : activity.favoriteIds) {
-                                activity.displayedBeans.add(beans.get(favoriteId.intValue()));
+                                newBeans.add(beans.get(favoriteId.intValue()));
                             }
-                            return "";
+                            return newBeans;
                         }
                 )
                 .subscribeOn(
@@ -380,7 +390,8 @@ public class BasicActivity extends BaseActivity {
                 .observeOn(
                         AndroidSchedulers.mainThread()
                 ).subscribe(
-                        result->{
+                        newBeans->{
+                            activity.displayedBeans = newBeans;
                             activity.slideInAdapter.reset();
                             activity.rvMiddleList.setAdapter(activity.slideInAdapter);
                             activity.splContainer.closePane();
@@ -392,17 +403,17 @@ public class BasicActivity extends BaseActivity {
         Observable.just("" + lifeType)
                 .map(
                         type->{
-                            activity.displayedBeans = new ArrayList<>();
-                            activity.displayedBeans.add(activity.headerBean);
+                            List<SuperBean> newBeans = new ArrayList<>();
+                            newBeans.add(activity.headerBean);
                             for (SuperBean bean : activity.allBeans) {
                                 // lifeType is compared as a string. The grid passes its row
                                 // position ("1".."7"), and position 0 goes to showFavorites
                                 // instead.
                                 if (type.equals(bean.getLifeType())) {
-                                    activity.displayedBeans.add(bean);
+                                    newBeans.add(bean);
                                 }
                             }
-                            return "";
+                            return newBeans;
                         }
                 )
                 .subscribeOn(
@@ -412,7 +423,8 @@ public class BasicActivity extends BaseActivity {
                         AndroidSchedulers.mainThread()
                 )
                 .subscribe(
-                        result->{
+                        newBeans->{
+                            activity.displayedBeans = newBeans;
                             activity.slideInAdapter.reset();
                             activity.rvMiddleList.setAdapter(activity.slideInAdapter);
                             activity.splContainer.closePane();
@@ -430,12 +442,12 @@ public class BasicActivity extends BaseActivity {
         Observable.just(string.toLowerCase())
                 .map(
                         lowercase->{
-                            activity.displayedBeans = new ArrayList<>();
+                            List<SuperBean> newBeans = new ArrayList<>();
                             // The lowercased query is stored in the header bean's Chinese field.
                             // Binding position 0 writes that field back into the search box, so
                             // the header shows the query in lowercase after the list is reset.
                             activity.headerBean.setChinese(lowercase);
-                            activity.displayedBeans.add(activity.headerBean);
+                            newBeans.add(activity.headerBean);
                             for (SuperBean bean : activity.allBeans) {
                                 // Romanization and Japanese are always matched. A translation
                                 // field is matched only for the current language setting. Any
@@ -461,10 +473,10 @@ public class BasicActivity extends BaseActivity {
                                                         && bean.getKorean().toLowerCase().contains(lowercase)
                                         )
                                 ){
-                                    activity.displayedBeans.add(bean);
+                                    newBeans.add(bean);
                                 }
                             }
-                            return "";
+                            return newBeans;
                         }
                 )
                 .subscribeOn(
@@ -474,7 +486,8 @@ public class BasicActivity extends BaseActivity {
                         AndroidSchedulers.mainThread()
                 )
                 .subscribe(
-                        result->{
+                        newBeans->{
+                            activity.displayedBeans = newBeans;
                             activity.slideInAdapter.reset();
                             activity.rvMiddleList.setAdapter(activity.slideInAdapter);
                         }
@@ -506,8 +519,9 @@ public class BasicActivity extends BaseActivity {
                             return "";
                         }
                 )
+                // favoriteIds is changed on the main thread, where the list binds its rows.
                 .subscribeOn(
-                        Schedulers.computation()
+                        AndroidSchedulers.mainThread()
                 )
                 .observeOn(
                         AndroidSchedulers.mainThread()
@@ -595,6 +609,11 @@ public class BasicActivity extends BaseActivity {
             vh.label.setBackgroundResource(R.drawable.shape_grid_window_gray);
             ((RelativeLayout.LayoutParams) vh.lockIcon.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             ((RelativeLayout.LayoutParams) vh.lockIcon.getLayoutParams()).setMargins(0, 0, 0, 0);
+            // A holder recycled from the "lock" cell drops its toggle look and listener.
+            vh.lockIcon.setBackgroundResource(R.drawable.ic_lock);
+            vh.lockIcon.setPadding(0, 0, 0, 0);
+            vh.lockIcon.setOnClickListener(null);
+            vh.lockIcon.setClickable(false);
             // Positions above 7 are kana cells, and positions 0..7 are life-type rows with an
             // icon.
             if(pos > 7){
@@ -626,6 +645,8 @@ public class BasicActivity extends BaseActivity {
                     // The "lock" cell has no text or background and shows only the toggle icon.
                     // Its selected state mirrors the stored "lock" flag.
                     if("lock".equals(kanaLabels.get(pos))){
+                        // A label listener left by a recycled kana cell would play "lock".
+                        vh.label.setOnClickListener(null);
                         vh.label.setText("");
                         vh.label.setBackgroundResource(android.R.color.transparent);
                         vh.lockIcon.setVisibility(View.VISIBLE);
@@ -666,14 +687,14 @@ public class BasicActivity extends BaseActivity {
                                             Observable.just(kanaLabels.get((int) v.getTag()))
                                                     .map(
                                                             syllabaryType->{
-                                                                displayedBeans = new ArrayList<>();
-                                                                displayedBeans.add(headerBean);
+                                                                List<SuperBean> newBeans = new ArrayList<>();
+                                                                newBeans.add(headerBean);
                                                                 for (SuperBean bean : allBeans) {
                                                                     if (syllabaryType.equals(bean.getSyllabaryType())) {
-                                                                        displayedBeans.add(bean);
+                                                                        newBeans.add(bean);
                                                                     }
                                                                 }
-                                                                return "";
+                                                                return newBeans;
                                                             }
                                                     )
                                                     .subscribeOn(
@@ -683,7 +704,8 @@ public class BasicActivity extends BaseActivity {
                                                             AndroidSchedulers.mainThread()
                                                     )
                                                     .subscribe(
-                                                            result->{
+                                                            newBeans->{
+                                                                displayedBeans = newBeans;
                                                                 slideInAdapter.reset();
                                                                 rvMiddleList.setAdapter(slideInAdapter);
                                                                 splContainer.closePane();

@@ -38,8 +38,7 @@ public class BasicActivity_ViewBinding implements Unbinder
     paramBasicActivity.titleTv = Utils.findRequiredViewAsType(paramView, 2131230931, "field 'titleTv'", TextView.class);
     View localView = Utils.findRequiredView(paramView, 2131230926, "field 'titleLeftIv' and method 'onClick'");
     paramBasicActivity.titleLeftIv = Utils.castView(localView, 2131230926, "field 'titleLeftIv'", ImageView.class);
-    // Kept so unbind can remove the click listener. The activity's titleLeftIv field stays set
-    // after unbind.
+    // Kept so unbind can remove the click listener.
     this.titleLeftView = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -80,12 +79,12 @@ public class BasicActivity_ViewBinding implements Unbinder
     if (localBasicActivity == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    // Only these fields are nulled. titleLeftIv and titleRightIv keep their references on the
-    // activity.
     localBasicActivity.splContainer = null;
     localBasicActivity.rvList = null;
     localBasicActivity.rvMiddleList = null;
     localBasicActivity.titleTv = null;
+    localBasicActivity.titleLeftIv = null;
+    localBasicActivity.titleRightIv = null;
     localBasicActivity.adView = null;
     localBasicActivity.vClear = null;
     // Removing the listeners drops their captured reference to the activity.

@@ -1,5 +1,6 @@
 package com.prirefen.riyu.animelearn.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -88,9 +89,13 @@ public class SettingActivity extends BaseActivity
         startActivity(Intent.createChooser(intent, getTitle()));
         break;
       case 2131230942:
-        // A market: URI needs a store app. With none installed, startActivity throws
-        // ActivityNotFoundException.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        // A market: URI needs a store app. With none installed the tap does nothing.
+        try
+        {
+          startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException e)
+        {
+        }
         break;
       case 2131230938:
         Intent localIntent = new Intent("android.intent.action.SEND");

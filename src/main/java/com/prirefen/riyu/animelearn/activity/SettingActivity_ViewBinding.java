@@ -53,8 +53,6 @@ public class SettingActivity_ViewBinding implements Unbinder
         paramSettingActivity.onClick(paramView);
       }
     });
-    // tvContact, tvRate and tvShare are assigned on the activity here, but unbind does not null
-    // them.
     localView = Utils.findRequiredView(paramView, 2131230938, "field 'tvContact' and method 'onClick'");
     paramSettingActivity.tvContact = Utils.castView(localView, 2131230938, "field 'tvContact'", TextView.class);
     this.tvContactView = localView;
@@ -98,6 +96,10 @@ public class SettingActivity_ViewBinding implements Unbinder
     localSettingActivity.titleTv = null;
     localSettingActivity.titleRightIv = null;
     localSettingActivity.tvLanguage = null;
+    localSettingActivity.titleLeftIv = null;
+    localSettingActivity.tvContact = null;
+    localSettingActivity.tvRate = null;
+    localSettingActivity.tvShare = null;
     // All five listeners are removed, so the views stop holding references to the activity.
     this.titleLeftView.setOnClickListener(null);
     this.titleLeftView = null;

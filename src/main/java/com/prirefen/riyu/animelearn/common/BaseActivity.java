@@ -118,6 +118,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openActivity(Class<?> pClass, Bundle pBundle) {
         Intent intent = new Intent(this, pClass);
+        if (pBundle != null) {
+            intent.putExtras(pBundle);
+        }
         startActivity(intent);
     }
 

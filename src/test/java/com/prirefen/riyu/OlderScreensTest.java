@@ -29,6 +29,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.ShareActionProvider;
 import androidx.core.view.MenuItemCompat;
 
+import com.prirefen.riyu.animelearn.ScreenTest;
 import com.prirefen.riyu.animelearn.activity.BasicActivity;
 import com.prirefen.riyu.data.FinalData;
 import com.prirefen.riyu.database.AdvancedAnime;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreensTest {
+public class OlderScreensTest extends ScreenTest {
 
     @Before
     public void setUp() {
@@ -178,8 +179,10 @@ public class OlderScreensTest {
         db.open();
         ContentValues page = new ContentValues();
         page.put(DBAdapter.KEY_COLUMN3, "2");
-        SQLiteDatabase.openDatabase(main.getDatabasePath("test.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)
-                .update("advanced", page, DBAdapter.KEY_ROWID + " = ?", new String[]{"2"});
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(main.getDatabasePath("test.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        file.update("advanced", page, DBAdapter.KEY_ROWID + " = ?", new String[]{"2"});
+        file.close();
 
         Cursor column3 = db.getAdvancedWhereColumn3("2");
         assertEquals(1, column3.getCount());
@@ -235,9 +238,7 @@ public class OlderScreensTest {
     @Test
     public void wordCardsSoundButtonReleasesThePlayerItReplaces() {
         startMain();
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        players.clear();
         FinalData.soundId = new ArrayList<>(List.of(307));
         BasicAnime word = new BasicAnime();
         word.setFavorite(0);

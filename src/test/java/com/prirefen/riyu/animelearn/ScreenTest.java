@@ -24,7 +24,8 @@ import rx.schedulers.Schedulers;
  */
 public abstract class ScreenTest {
 
-    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    /** Every media player created during the test, in order. */
+    protected static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void hostSetUp() {

@@ -26,45 +26,45 @@ public class AdvancedActivity_ViewBinding implements Unbinder
 
   public View vClearView;
 
-  public AdvancedActivity_ViewBinding(AdvancedActivity paramAdvancedActivity, View paramView)
+  public AdvancedActivity_ViewBinding(AdvancedActivity target, View source)
   {
-    this.target = paramAdvancedActivity;
+    this.target = target;
     // findRequiredViewAsType fails with the quoted field name if the id is absent from the layout,
     // so a layout edit that drops a view breaks here, not later.
-    paramAdvancedActivity.titleTv = Utils.findRequiredViewAsType(paramView, 2131230931, "field 'titleTv'", TextView.class);
-    View localView = Utils.findRequiredView(paramView, 2131230926, "field 'titleLeftIv' and method 'onClick'");
-    paramAdvancedActivity.titleLeftIv = Utils.castView(localView, 2131230926, "field 'titleLeftIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131230931, "field 'titleTv'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131230926, "field 'titleLeftIv' and method 'onClick'");
+    target.titleLeftIv = Utils.castView(view, 2131230926, "field 'titleLeftIv'", ImageView.class);
     // The raw view is kept so unbind can detach the listener. The typed field on the activity is
     // nulled separately.
-    this.titleLeftView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    this.titleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramAdvancedActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230928, "field 'titleRightIv' and method 'onClick'");
-    paramAdvancedActivity.titleRightIv = Utils.castView(localView, 2131230928, "field 'titleRightIv'", ImageView.class);
-    this.titleRightView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230928, "field 'titleRightIv' and method 'onClick'");
+    target.titleRightIv = Utils.castView(view, 2131230928, "field 'titleRightIv'", ImageView.class);
+    this.titleRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramAdvancedActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    paramAdvancedActivity.rvMiddleList = Utils.findRequiredViewAsType(paramView, 2131230879, "field 'rvMiddleList'", RecyclerView.class);
-    paramAdvancedActivity.adView = Utils.findRequiredViewAsType(paramView, 2131230779, "field 'adView'", AdView.class);
+    target.rvMiddleList = Utils.findRequiredViewAsType(source, 2131230879, "field 'rvMiddleList'", RecyclerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, 2131230779, "field 'adView'", AdView.class);
     // vClear is stored as a plain View with no cast, so any view type with this id works.
-    localView = Utils.findRequiredView(paramView, 2131230953, "field 'vClear' and method 'onClick'");
-    paramAdvancedActivity.vClear = localView;
-    this.vClearView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230953, "field 'vClear' and method 'onClick'");
+    target.vClear = view;
+    this.vClearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramAdvancedActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
   }
@@ -73,16 +73,16 @@ public class AdvancedActivity_ViewBinding implements Unbinder
   public void unbind()
   {
     // unbind may run only once. A second call finds target null and throws.
-    AdvancedActivity localAdvancedActivity = this.target;
-    if (localAdvancedActivity == null)
+    AdvancedActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localAdvancedActivity.titleTv = null;
-    localAdvancedActivity.titleLeftIv = null;
-    localAdvancedActivity.titleRightIv = null;
-    localAdvancedActivity.rvMiddleList = null;
-    localAdvancedActivity.adView = null;
-    localAdvancedActivity.vClear = null;
+    target.titleTv = null;
+    target.titleLeftIv = null;
+    target.titleRightIv = null;
+    target.rvMiddleList = null;
+    target.adView = null;
+    target.vClear = null;
     // Listeners are cleared so the anonymous classes stop holding the activity after unbind.
     this.titleLeftView.setOnClickListener(null);
     this.titleLeftView = null;

@@ -27,46 +27,46 @@ public class BasicActivity_ViewBinding implements Unbinder
 
   public View vClearView;
 
-  public BasicActivity_ViewBinding(BasicActivity paramBasicActivity, View paramView)
+  public BasicActivity_ViewBinding(BasicActivity target, View source)
   {
-    this.target = paramBasicActivity;
+    this.target = target;
     // Every lookup here is required, so the layout must hold all of these ids or construction
     // throws.
-    paramBasicActivity.splContainer = Utils.findRequiredViewAsType(paramView, 2131230901, "field 'splContainer'", SlidingPaneLayout.class);
-    paramBasicActivity.rvList = Utils.findRequiredViewAsType(paramView, 2131230878, "field 'rvList'", RecyclerView.class);
-    paramBasicActivity.rvMiddleList = Utils.findRequiredViewAsType(paramView, 2131230879, "field 'rvMiddleList'", RecyclerView.class);
-    paramBasicActivity.titleTv = Utils.findRequiredViewAsType(paramView, 2131230931, "field 'titleTv'", TextView.class);
-    View localView = Utils.findRequiredView(paramView, 2131230926, "field 'titleLeftIv' and method 'onClick'");
-    paramBasicActivity.titleLeftIv = Utils.castView(localView, 2131230926, "field 'titleLeftIv'", ImageView.class);
+    target.splContainer = Utils.findRequiredViewAsType(source, 2131230901, "field 'splContainer'", SlidingPaneLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, 2131230878, "field 'rvList'", RecyclerView.class);
+    target.rvMiddleList = Utils.findRequiredViewAsType(source, 2131230879, "field 'rvMiddleList'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131230931, "field 'titleTv'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131230926, "field 'titleLeftIv' and method 'onClick'");
+    target.titleLeftIv = Utils.castView(view, 2131230926, "field 'titleLeftIv'", ImageView.class);
     // Kept so unbind can remove the click listener.
-    this.titleLeftView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    this.titleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBasicActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230928, "field 'titleRightIv' and method 'onClick'");
-    paramBasicActivity.titleRightIv = Utils.castView(localView, 2131230928, "field 'titleRightIv'", ImageView.class);
-    this.titleRightView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230928, "field 'titleRightIv' and method 'onClick'");
+    target.titleRightIv = Utils.castView(view, 2131230928, "field 'titleRightIv'", ImageView.class);
+    this.titleRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBasicActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    paramBasicActivity.adView = Utils.findRequiredViewAsType(paramView, 2131230779, "field 'adView'", AdView.class);
-    localView = Utils.findRequiredView(paramView, 2131230953, "field 'vClear' and method 'onClick'");
+    target.adView = Utils.findRequiredViewAsType(source, 2131230779, "field 'adView'", AdView.class);
+    view = Utils.findRequiredView(source, 2131230953, "field 'vClear' and method 'onClick'");
     // vClear needs no cast, so its id may sit on a view of any type.
-    paramBasicActivity.vClear = localView;
-    this.vClearView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    target.vClear = view;
+    this.vClearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramBasicActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
   }
@@ -75,18 +75,18 @@ public class BasicActivity_ViewBinding implements Unbinder
   public void unbind()
   {
     // A repeat unbind throws because target is nulled on the first call.
-    BasicActivity localBasicActivity = this.target;
-    if (localBasicActivity == null)
+    BasicActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localBasicActivity.splContainer = null;
-    localBasicActivity.rvList = null;
-    localBasicActivity.rvMiddleList = null;
-    localBasicActivity.titleTv = null;
-    localBasicActivity.titleLeftIv = null;
-    localBasicActivity.titleRightIv = null;
-    localBasicActivity.adView = null;
-    localBasicActivity.vClear = null;
+    target.splContainer = null;
+    target.rvList = null;
+    target.rvMiddleList = null;
+    target.titleTv = null;
+    target.titleLeftIv = null;
+    target.titleRightIv = null;
+    target.adView = null;
+    target.vClear = null;
     // Removing the listeners drops their captured reference to the activity.
     this.titleLeftView.setOnClickListener(null);
     this.titleLeftView = null;

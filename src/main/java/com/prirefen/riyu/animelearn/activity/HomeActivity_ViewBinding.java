@@ -17,37 +17,37 @@ public class HomeActivity_ViewBinding implements Unbinder
 
   public View ivAdvancedView;
 
-  public HomeActivity_ViewBinding(HomeActivity paramHomeActivity, View paramView)
+  public HomeActivity_ViewBinding(HomeActivity target, View source)
   {
-    this.target = paramHomeActivity;
-    View localView = Utils.findRequiredView(paramView, 2131230843, "field 'ivCover' and method 'onClick'");
-    paramHomeActivity.ivCover = Utils.castView(localView, 2131230843, "field 'ivCover'", ImageView.class);
-    this.ivCoverView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    this.target = target;
+    View view = Utils.findRequiredView(source, 2131230843, "field 'ivCover' and method 'onClick'");
+    target.ivCover = Utils.castView(view, 2131230843, "field 'ivCover'", ImageView.class);
+    this.ivCoverView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramHomeActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230840, "field 'ivBasic' and method 'onClick'");
-    paramHomeActivity.ivBasic = Utils.castView(localView, 2131230840, "field 'ivBasic'", ImageView.class);
-    this.ivBasicView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230840, "field 'ivBasic' and method 'onClick'");
+    target.ivBasic = Utils.castView(view, 2131230840, "field 'ivBasic'", ImageView.class);
+    this.ivBasicView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramHomeActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230839, "field 'ivAdvanced' and method 'onClick'");
-    paramHomeActivity.ivAdvanced = Utils.castView(localView, 2131230839, "field 'ivAdvanced'", ImageView.class);
-    this.ivAdvancedView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230839, "field 'ivAdvanced' and method 'onClick'");
+    target.ivAdvanced = Utils.castView(view, 2131230839, "field 'ivAdvanced'", ImageView.class);
+    this.ivAdvancedView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramHomeActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
   }
@@ -55,13 +55,13 @@ public class HomeActivity_ViewBinding implements Unbinder
   @Override
   public void unbind()
   {
-    HomeActivity localHomeActivity = this.target;
-    if (localHomeActivity == null)
+    HomeActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localHomeActivity.ivCover = null;
-    localHomeActivity.ivBasic = null;
-    localHomeActivity.ivAdvanced = null;
+    target.ivCover = null;
+    target.ivBasic = null;
+    target.ivAdvanced = null;
     this.ivCoverView.setOnClickListener(null);
     this.ivCoverView = null;
     this.ivBasicView.setOnClickListener(null);

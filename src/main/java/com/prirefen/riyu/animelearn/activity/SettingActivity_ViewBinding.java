@@ -26,61 +26,61 @@ public class SettingActivity_ViewBinding implements Unbinder
 
   public View tvShareView;
 
-  public SettingActivity_ViewBinding(SettingActivity paramSettingActivity, View paramView)
+  public SettingActivity_ViewBinding(SettingActivity target, View source)
   {
-    this.target = paramSettingActivity;
-    paramSettingActivity.titleTv = Utils.findRequiredViewAsType(paramView, 2131230931, "field 'titleTv'", TextView.class);
+    this.target = target;
+    target.titleTv = Utils.findRequiredViewAsType(source, 2131230931, "field 'titleTv'", TextView.class);
     // titleRightIv gets no listener, because setupTitle hides it.
-    paramSettingActivity.titleRightIv = Utils.findRequiredViewAsType(paramView, 2131230928, "field 'titleRightIv'", ImageView.class);
-    View localView = Utils.findRequiredView(paramView, 2131230926, "field 'titleLeftIv' and method 'onClick'");
-    paramSettingActivity.titleLeftIv = Utils.castView(localView, 2131230926, "field 'titleLeftIv'", ImageView.class);
-    this.titleLeftView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    target.titleRightIv = Utils.findRequiredViewAsType(source, 2131230928, "field 'titleRightIv'", ImageView.class);
+    View view = Utils.findRequiredView(source, 2131230926, "field 'titleLeftIv' and method 'onClick'");
+    target.titleLeftIv = Utils.castView(view, 2131230926, "field 'titleLeftIv'", ImageView.class);
+    this.titleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramSettingActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
     // Each clickable view is stored in a field, so unbind can later detach its listener.
-    localView = Utils.findRequiredView(paramView, 2131230939, "field 'tvLanguage' and method 'onClick'");
-    paramSettingActivity.tvLanguage = Utils.castView(localView, 2131230939, "field 'tvLanguage'", TextView.class);
-    this.tvLanguageView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230939, "field 'tvLanguage' and method 'onClick'");
+    target.tvLanguage = Utils.castView(view, 2131230939, "field 'tvLanguage'", TextView.class);
+    this.tvLanguageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramSettingActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230938, "field 'tvContact' and method 'onClick'");
-    paramSettingActivity.tvContact = Utils.castView(localView, 2131230938, "field 'tvContact'", TextView.class);
-    this.tvContactView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230938, "field 'tvContact' and method 'onClick'");
+    target.tvContact = Utils.castView(view, 2131230938, "field 'tvContact'", TextView.class);
+    this.tvContactView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramSettingActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230942, "field 'tvRate' and method 'onClick'");
-    paramSettingActivity.tvRate = Utils.castView(localView, 2131230942, "field 'tvRate'", TextView.class);
-    this.tvRateView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230942, "field 'tvRate' and method 'onClick'");
+    target.tvRate = Utils.castView(view, 2131230942, "field 'tvRate'", TextView.class);
+    this.tvRateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramSettingActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
-    localView = Utils.findRequiredView(paramView, 2131230944, "field 'tvShare' and method 'onClick'");
-    paramSettingActivity.tvShare = Utils.castView(localView, 2131230944, "field 'tvShare'", TextView.class);
-    this.tvShareView = localView;
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view = Utils.findRequiredView(source, 2131230944, "field 'tvShare' and method 'onClick'");
+    target.tvShare = Utils.castView(view, 2131230944, "field 'tvShare'", TextView.class);
+    this.tvShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramView)
+      public void doClick(View v)
       {
-        paramSettingActivity.onClick(paramView);
+        target.onClick(v);
       }
     });
   }
@@ -89,17 +89,17 @@ public class SettingActivity_ViewBinding implements Unbinder
   public void unbind()
   {
     // target is nulled first, so a second unbind throws instead of touching released views.
-    SettingActivity localSettingActivity = this.target;
-    if (localSettingActivity == null)
+    SettingActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localSettingActivity.titleTv = null;
-    localSettingActivity.titleRightIv = null;
-    localSettingActivity.tvLanguage = null;
-    localSettingActivity.titleLeftIv = null;
-    localSettingActivity.tvContact = null;
-    localSettingActivity.tvRate = null;
-    localSettingActivity.tvShare = null;
+    target.titleTv = null;
+    target.titleRightIv = null;
+    target.tvLanguage = null;
+    target.titleLeftIv = null;
+    target.tvContact = null;
+    target.tvRate = null;
+    target.tvShare = null;
     // All five listeners are removed, so the views stop holding references to the activity.
     this.titleLeftView.setOnClickListener(null);
     this.titleLeftView = null;

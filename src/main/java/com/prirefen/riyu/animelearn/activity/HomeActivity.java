@@ -52,9 +52,9 @@ public class HomeActivity extends BaseActivity
    * One handler serves all three images. The cover is listed only so its click is swallowed.
    */
   @OnClick({2131230843, 2131230840, 2131230839})
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
       case 2131230839:
         //转到高级课程
@@ -82,32 +82,32 @@ public class HomeActivity extends BaseActivity
       // change first status, language setting
       getApplicationContext().getSharedPreferences("first", Context.MODE_PRIVATE).edit().putBoolean("home_first", false).commit();
       // pick the default language from the system locale
-      String tag = Locale.getDefault().toString().toLowerCase();
-      byte b = -1;
+      String locale = Locale.getDefault().toString().toLowerCase();
+      int localeIndex = -1;
       // The locale string lowercased, e.g. Locale.KOREA gives "ko_kr". Only exact language_country
       // forms match, so "zh" alone or a script-tagged locale falls through to English.
-      switch (tag)
+      switch (locale)
       {
         case "ko_kr":
           //判断是不是韩语
-          b = 3;
+          localeIndex = 3;
           break;
         case "zh_cn":
           //判断中文
-          b = 0;
+          localeIndex = 0;
           break;
         case "zh_hk":
           //中文繁体
-          b = 2;
+          localeIndex = 2;
           break;
         case "zh_tw":
           //中文台湾
-          b = 1;
+          localeIndex = 1;
           break;
       }
       // zh_tw and zh_hk share the traditional-Chinese label. The strings written here must equal
       // those read below and those written by SettingActivity.
-      switch (b)
+      switch (localeIndex)
       {
         case 0:
           //是中文
@@ -128,30 +128,30 @@ public class HomeActivity extends BaseActivity
           break;
       }
     }
-    // An empty or unknown label leaves b at -1, and no image is set, so the layout's own images
-    // stay visible.
-    String string = getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "");
-    byte b = -1;
-    switch (string)
+    // An empty or unknown label leaves languageIndex at -1, and no image is set, so the layout's own
+    // images stay visible.
+    String language = getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE).getString("language", "");
+    int languageIndex = -1;
+    switch (language)
     {
       case "한국의":
         //韩语
-        b = 2;
+        languageIndex = 2;
         break;
       case "English":
         //英语
-        b = 3;
+        languageIndex = 3;
         break;
       case "中文繁體":
         //中文繁体
-        b = 0;
+        languageIndex = 0;
         break;
       case "中文简体":
         //中文简体
-        b = 1;
+        languageIndex = 1;
         break;
     }
-    switch (b)
+    switch (languageIndex)
     {
       case 0:
         //中文繁体

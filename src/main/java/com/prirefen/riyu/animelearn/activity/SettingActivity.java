@@ -68,12 +68,12 @@ public class SettingActivity extends BaseActivity
   }
 
   @OnClick({2131230926, 2131230939, 2131230938, 2131230942, 2131230944})
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
       case 2131230939:
-        // show the ad first if one is ready; the dialog follows in onAdClosed()
+        // show the ad first if one is ready; the dialog follows in onInterstitialClosed()
         if (interstitialAd.isLoaded())
         {
           interstitialAd.show();
@@ -82,29 +82,29 @@ public class SettingActivity extends BaseActivity
         showLanguageDialog();
         break;
       case 2131230944:
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", getString(2131624020));
-        intent.putExtra("android.intent.extra.TEXT", "Install this app \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(2131624020));
+        intent.putExtra(Intent.EXTRA_TEXT, "Install this app \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(intent, getTitle()));
         break;
       case 2131230942:
         // A market: URI needs a store app. With none installed the tap does nothing.
         try
         {
-          startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e)
         {
         }
         break;
       case 2131230938:
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type narrows the chooser to email clients.
-        localIntent.setType("message/rfc822");
-        localIntent.putExtra("android.intent.extra.EMAIL", new String[] { "feedback@mail.example" });
-        localIntent.putExtra("android.intent.extra.SUBJECT", getString(2131623991));
-        localIntent.putExtra("android.intent.extra.TEXT", getString(2131623989) + "\n\n");
-        startActivity(Intent.createChooser(localIntent, getString(2131623990)));
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131623991));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, getString(2131623989) + "\n\n");
+        startActivity(Intent.createChooser(emailIntent, getString(2131623990)));
         break;
       case 2131230926:
         finish();
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity
         {
           case 0:
             //中文繁体
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
               configuration.setLocale(Locale.TRADITIONAL_CHINESE);
             } else
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity
             break;
           case 1:
             //中文简体
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
               configuration.setLocale(Locale.SIMPLIFIED_CHINESE);
             } else
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity
             break;
           case 2:
             //韩语
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
               configuration.setLocale(Locale.KOREA);
             } else
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity
             break;
           case 3:
             //英语
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
               configuration.setLocale(Locale.ENGLISH);
             } else

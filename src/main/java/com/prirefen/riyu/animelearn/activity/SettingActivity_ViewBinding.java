@@ -30,7 +30,7 @@ public class SettingActivity_ViewBinding implements Unbinder
   {
     this.target = target;
     target.titleTv = Utils.findRequiredViewAsType(source, 2131230931, "field 'titleTv'", TextView.class);
-    // titleRightIv gets no listener, because setupTitle hides it.
+    // titleRightIv gets no listener, because initViews hides it.
     target.titleRightIv = Utils.findRequiredViewAsType(source, 2131230928, "field 'titleRightIv'", ImageView.class);
     View view = Utils.findRequiredView(source, 2131230926, "field 'titleLeftIv' and method 'onClick'");
     target.titleLeftIv = Utils.castView(view, 2131230926, "field 'titleLeftIv'", ImageView.class);

@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity {
 		ImageView imageViewBasic = (ImageView) findViewById(R.id.imageviewBasic);
 		ImageView imageViewAdvanced = (ImageView) findViewById(R.id.imageviewAdvenced);
 		int cur = -1;
-		// Mode 0 is a private preferences file. The "language" key is written by SettingsActivity,
-		// which opens "app_config"; both only meet if Constant.XML_NAME names that same file.
-		appConfig = getSharedPreferences(Constant.XML_NAME, 0);
+		// The "language" key is written by SettingsActivity, which opens "app_config"; both only
+		// meet if Constant.XML_NAME names that same file.
+		appConfig = getSharedPreferences(Constant.XML_NAME, MODE_PRIVATE);
 		int i = appConfig.getInt("language", -1);
 
 		// isDiff is set when the saved language differs from the phone locale

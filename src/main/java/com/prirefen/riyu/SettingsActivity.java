@@ -45,7 +45,7 @@ public class SettingsActivity extends AppCompatActivity {
 		language_btn.setText(FinalData.languages);
 
 		// Must be set before setData runs, since setData writes the chosen index into this file.
-		settings = getSharedPreferences("app_config", 0);
+		settings = getSharedPreferences("app_config", MODE_PRIVATE);
 		arraylanguages = getResources().getStringArray(R.array.languages);
 		// No break after a match, so every entry equal to the current name is applied; if none
 		// match, the buttons keep their layout text and nothing is saved.

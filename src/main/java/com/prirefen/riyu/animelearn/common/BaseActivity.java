@@ -1,6 +1,7 @@
 package com.prirefen.riyu.animelearn.common;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         try {
-            SharedPreferences sp = getSharedPreferences("login", 0);
+            SharedPreferences sp = getSharedPreferences("login", Context.MODE_PRIVATE);
             // The "{}" default yields an empty LoginBean when nothing is stored. If parsing fails,
             // the field keeps its initial empty instance.
             String loginStr = sp.getString("loginBean", "{}");

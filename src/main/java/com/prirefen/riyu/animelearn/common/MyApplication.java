@@ -49,7 +49,7 @@ public class MyApplication extends Application {
             deviceIdList.addAll(deviceId);
         }
 
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("language", 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
         String selectedLanguage = sp.getString("language", "");
         // Lowercased Locale.toString(), e.g. "zh_tw" for Taiwan Chinese. A locale that also
         // carries a script or variant gives a longer string that matches none of the checks below.

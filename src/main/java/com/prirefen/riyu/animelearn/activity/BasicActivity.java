@@ -134,7 +134,7 @@ public class BasicActivity extends BaseActivity {
                                     )
                     )
                     .map(
-                            jsonBeans ->{
+                            json ->{
                                 // favoriteIds is read on the background thread together with the
                                 // word file. It defaults to an empty JSON array when nothing was
                                 // saved.
@@ -143,7 +143,7 @@ public class BasicActivity extends BaseActivity {
                                                 .getString("favorites", "[]");
                                 favoriteIds = new Gson().fromJson(favoritesString,
                                         new TypeToken<List<Integer>>(){}.getType());
-                                return new Gson().fromJson(jsonBeans,
+                                return new Gson().fromJson(json,
                                         new TypeToken<List<SuperBean>>() {
                                         }.getType())
                                         ;
@@ -365,7 +365,7 @@ public class BasicActivity extends BaseActivity {
     public static void showFavorites(BasicActivity activity) {
         Observable.just("")
                 .map(
-                        protocol->{
+                        unused->{
                             // This indexes allBeans by _id so that each favorite id can be
                             // resolved in order, without scanning the whole list for each one.
                             SparseArray<SuperBean> beans = new SparseArray<>();
@@ -379,7 +379,7 @@ public class BasicActivity extends BaseActivity {
                             // The order of favoriteIds decides the order shown, which is newest
                             // first.
                             for (Integer favoriteId : activity.favoriteIds) {
-                                newBeans.add(beans.get(favoriteId.intValue()));
+                                newBeans.add(beans.get(favoriteId));
                             }
                             return newBeans;
                         }
@@ -400,7 +400,7 @@ public class BasicActivity extends BaseActivity {
     }
 
     public static void filterByLifeType(BasicActivity activity, String lifeType) {
-        Observable.just("" + lifeType)
+        Observable.just(lifeType)
                 .map(
                         type->{
                             List<SuperBean> newBeans = new ArrayList<>();
@@ -432,14 +432,14 @@ public class BasicActivity extends BaseActivity {
                 );
     }
 
-    public static void search(BasicActivity activity, String string) {
+    public static void search(BasicActivity activity, String query) {
         // Empty input returns at once and leaves the current list and header text unchanged.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(query)) {
             return;
         }
         // The query is lowercased once, and every field it is compared against is lowercased too,
         // so matching ignores case.
-        Observable.just(string.toLowerCase())
+        Observable.just(query.toLowerCase())
                 .map(
                         lowercase->{
                             List<SuperBean> newBeans = new ArrayList<>();
@@ -494,10 +494,10 @@ public class BasicActivity extends BaseActivity {
                 );
     }
 
-    public static void updateFavorite(BasicActivity activity, int integer, boolean selected) {
+    public static void updateFavorite(BasicActivity activity, int wordId, boolean selected) {
         Observable.just(
                 new FavoriteBean(
-                        integer,
+                        wordId,
                         selected
                 )
         )
@@ -544,30 +544,30 @@ public class BasicActivity extends BaseActivity {
             RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             int pos = holder == null ? -1 : holder.getAdapterPosition();
             // This is the base spacing. The other offsets are fractions or multiples of it.
-            int decoration = CommonUtils.dp2px(8);
-            outRect.left = decoration;
-            outRect.right = decoration;
-            outRect.bottom = decoration / 2;
+            int spacing = CommonUtils.dp2px(8);
+            outRect.left = spacing;
+            outRect.right = spacing;
+            outRect.bottom = spacing / 2;
 
             // The header row gets a full top gap, and its sides are set to 1.5x the base. For
             // example, a base of 16 gives sides of 24, a top of 16 and a bottom of 8.
             if (pos == 0) {
-                outRect.top = decoration;
-                outRect.left = decoration * 3 / 2;
-                outRect.right = decoration * 3 / 2;
+                outRect.top = spacing;
+                outRect.left = spacing * 3 / 2;
+                outRect.right = spacing * 3 / 2;
                 return;
             }
 
             // The first word row gets only a quarter-base top gap, so it sits close under the
             // header.
             if (pos == 1) {
-                outRect.top = decoration / 4;
+                outRect.top = spacing / 4;
                 return;
             }
 
             // The last row's bottom offset is half the base.
             if (displayedBeans.size() == pos + 1) {
-                outRect.bottom = decoration / 2;
+                outRect.bottom = spacing / 2;
             }
         }
     }
@@ -852,10 +852,10 @@ public class BasicActivity extends BaseActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int favoriteId = displayedBeans.get((int)v.getTag()).get_id();
+                            int wordId = displayedBeans.get((int)v.getTag()).get_id();
                             // Word sounds are keyed by the bean's _id in Constant.wordSounds, and
                             // the same int-unboxing rule applies.
-                            int resId = Constant.wordSounds.get(favoriteId);
+                            int resId = Constant.wordSounds.get(wordId);
                             for (MediaPlayer player : players) {
                                 if(!player.isPlaying()){
                                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), resId);
@@ -892,9 +892,7 @@ public class BasicActivity extends BaseActivity {
                             // loaded, it is shown and the button and favoriteIds are left
                             // unchanged. Only when no ad is loaded is the favorite toggled here.
                             if(!v.isSelected()){
-                                boolean isAdLoaded = rewardedAd.isLoaded();
-                                if(isAdLoaded){
-                                    BasicActivity activity = BasicActivity.this;
+                                if(rewardedAd.isLoaded()){
                                     RewardedAdCallback adCallback =
                                             new RewardedAdCallback() {
                                                 @Override
@@ -902,19 +900,17 @@ public class BasicActivity extends BaseActivity {
                                                         RewardItem reward) {
                                                 }
                                             };
-                                    rewardedAd.show(activity, adCallback);
+                                    rewardedAd.show(BasicActivity.this, adCallback);
                                 }else{
                                     Log.d("TAG", "The rewarded ad wasn't loaded yet.");
                                     v.setSelected(!v.isSelected());
-                                    BasicActivity activity = BasicActivity.this;
-                                    updateFavorite(activity,
+                                    updateFavorite(BasicActivity.this,
                                             displayedBeans.get((int)v.getTag()).get_id(),
                                             v.isSelected());
                                 }
                             }else{
                                 v.setSelected(!v.isSelected());
-                                BasicActivity activity = BasicActivity.this;
-                                updateFavorite(activity,
+                                updateFavorite(BasicActivity.this,
                                         displayedBeans.get((int)v.getTag()).get_id(),
                                         v.isSelected());
                             }
@@ -991,7 +987,7 @@ public class BasicActivity extends BaseActivity {
                         // An empty query can trigger an interstitial. search then returns at once
                         // for the empty string.
                         if(TextUtils.isEmpty(searchInput.getText().toString().trim())){
-                            if(BasicActivity.this.getInterstitialAd(BasicActivity.this).isLoaded()){
+                            if(getInterstitialAd(BasicActivity.this).isLoaded()){
                                 interstitialAd.show();
                             }
                         }

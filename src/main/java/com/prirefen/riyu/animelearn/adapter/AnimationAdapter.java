@@ -70,10 +70,10 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
         // This check runs after the wrapped bind, so the wrapped adapter has already bound the
         // holder when this throws.
         if (layoutManager == null) {
-            throw new IllegalStateException("Call setManager() on this AnimationAdapter before setAdapter()!");
+            throw new IllegalStateException("Set layoutManager on this AnimationAdapter before setAdapter()!");
         }
 
-        boolean set = false;
+        boolean alreadyAnimated = false;
         View view = holder.itemView;
         if (view != null) {
             int hashCode = view.hashCode();
@@ -82,7 +82,7 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
             if (animationInfo != null) {
                 if (animationInfo.position == position) {
                     // Already animated, don't animate again, otherwise the alpha is messed up.
-                    set = true;
+                    alreadyAnimated = true;
                 } else {
                     // Animation of a wrong position. The view was retrieved from the Recycler.
                     // Stop the animation and remove it, so we can animate this view again
@@ -92,7 +92,7 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
 
-        if (!set) {
+        if (!alreadyAnimated) {
             View itemView = holder.itemView;
             if (position > lastAnimatedPosition && animationEnabled) {
                 if (animationStartTime == -1) {
@@ -100,30 +100,30 @@ public abstract class AnimationAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 // This zero-duration set takes the view to alpha 0 at once, so it stays hidden
                 // during the start delay below.
-                ObjectAnimator slideX = ObjectAnimator.ofFloat(itemView, "alpha", 0);
+                ObjectAnimator hide = ObjectAnimator.ofFloat(itemView, "alpha", 0);
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.play(slideX);
+                animatorSet.play(hide);
                 animatorSet.setDuration(0);
                 animatorSet.start();
 
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(itemView, "alpha", 0, 1);
-                ObjectAnimator transX = ObjectAnimator.ofFloat(itemView, "translationY", 100, 0);
+                ObjectAnimator slideUp = ObjectAnimator.ofFloat(itemView, "translationY", 100, 0);
 
                 AnimatorSet unionset = new AnimatorSet();
-                unionset.playTogether(transX, alpha);
+                unionset.playTogether(slideUp, alpha);
                 // Fixed 100 ms delay, used when the condition below is false.
-                long ui = 100;
+                long startDelay = 100;
                 if ((layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) + 1 >= lastAnimatedPosition) {
                     // Example: animationStartPosition 0, lastAnimatedPosition 2, first bind at
-                    // time T and now T+100. Then time = 300 and ui = T+150+300-(T+100)-100 = 250
-                    // ms.
-                    long time = 100L * ((lastAnimatedPosition - animationStartPosition) + 1);
+                    // time T and now T+100. Then stagger = 300 and
+                    // startDelay = T+150+300-(T+100)-100 = 250 ms.
+                    long stagger = 100L * ((lastAnimatedPosition - animationStartPosition) + 1);
                     long current = System.currentTimeMillis();
-                    ui = animationStartTime + 150 + time - current - (lastAnimatedPosition > 0 ? 100 : 0);
+                    startDelay = animationStartTime + 150 + stagger - current - (lastAnimatedPosition > 0 ? 100 : 0);
                 }
-                // Once the stagger time has passed, ui goes negative and is clamped so the
+                // Once the stagger time has passed, startDelay goes negative and is clamped so the
                 // animation starts at once.
-                unionset.setStartDelay(Math.max(0,ui));
+                unionset.setStartDelay(Math.max(0,startDelay));
                 unionset.setDuration(300);
                 unionset.start();
                 // A later bind of this same view at another position finds this entry, ends the

@@ -139,14 +139,14 @@ public class AdvancedActivity extends BaseActivity implements OnDismissCallback 
     private void populateList(Cursor cursor) {
         advancedAnimeList = new ArrayList<AdvancedAnime>();
         while (cursor.moveToNext()){
-            AdvancedAnime aA = new AdvancedAnime();
+            AdvancedAnime anime = new AdvancedAnime();
             // Columns are found by name, so the query behind the cursor must return "_id",
             // "japanese", "pronunciation" and "comment".
-            aA.set_id(cursor.getString(cursor.getColumnIndex("_id")));
-            aA.setJapanese(cursor.getString(cursor.getColumnIndex("japanese")));
-            aA.setPronunciation(cursor.getString(cursor.getColumnIndex("pronunciation")));
-            aA.setComment(cursor.getString(cursor.getColumnIndex("comment")));
-            advancedAnimeList.add(aA);
+            anime.set_id(cursor.getString(cursor.getColumnIndex("_id")));
+            anime.setJapanese(cursor.getString(cursor.getColumnIndex("japanese")));
+            anime.setPronunciation(cursor.getString(cursor.getColumnIndex("pronunciation")));
+            anime.setComment(cursor.getString(cursor.getColumnIndex("comment")));
+            advancedAnimeList.add(anime);
         }
         cursor.close();
     }

@@ -127,14 +127,14 @@ public class AdvancedGridActivity extends BaseActivity {
     private void populateList(Cursor cursor) {
         advancedAnimeList = new ArrayList<AdvancedAnime>();
         while (cursor.moveToNext()){
-            AdvancedAnime aA = new AdvancedAnime();
+            AdvancedAnime anime = new AdvancedAnime();
             // Columns are found by name, so the query must return "_id", "japanese",
             // "pronunciation" and "comment".
-            aA.set_id(cursor.getString(cursor.getColumnIndex("_id")));
-            aA.setJapanese(cursor.getString(cursor.getColumnIndex("japanese")));
-            aA.setPronunciation(cursor.getString(cursor.getColumnIndex("pronunciation")));
-            aA.setComment(cursor.getString(cursor.getColumnIndex("comment")));
-            advancedAnimeList.add(aA);
+            anime.set_id(cursor.getString(cursor.getColumnIndex("_id")));
+            anime.setJapanese(cursor.getString(cursor.getColumnIndex("japanese")));
+            anime.setPronunciation(cursor.getString(cursor.getColumnIndex("pronunciation")));
+            anime.setComment(cursor.getString(cursor.getColumnIndex("comment")));
+            advancedAnimeList.add(anime);
         }
         cursor.close();
     }

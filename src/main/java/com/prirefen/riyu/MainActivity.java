@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 		// The "language" key is written by SettingsActivity, which opens "app_config"; both only
 		// meet if Constant.XML_NAME names that same file.
 		appConfig = getSharedPreferences(Constant.XML_NAME, MODE_PRIVATE);
-		int i = appConfig.getInt("language", -1);
+		int savedLanguage = appConfig.getInt("language", -1);
 
 		// isDiff is set when the saved language differs from the phone locale
 		if (lan.equals("zh_tw") || lan.equals("zh_hk")) {
@@ -101,10 +101,10 @@ public class MainActivity extends AppCompatActivity {
 		}
 		// A saved language of -1 means the user never picked one, so the locale-derived index
 		// stands; any saved choice overrides the locale and marks isDiff.
-		if (i != -1) {
-			if (i != cur) {
+		if (savedLanguage != -1) {
+			if (savedLanguage != cur) {
 				FinalData.isDiff = true;
-				cur = i;
+				cur = savedLanguage;
 			}
 		}
 

@@ -39,7 +39,7 @@ public class DBAdapter {
     /** 
      * 收藏一句话方法 
      */  
-    public void isFavorite(final String rowId) {  
+    public void addFavorite(final String rowId) {  
         // Sets favorite to 1 and stamps the current time in milliseconds, so
         // getAnimesWhereFavorite can list the newest first. rowId is bound as an argument, and an
         // unknown id updates no rows.
@@ -54,7 +54,7 @@ public class DBAdapter {
     /** 
      * 取消收藏一句话方法 
      */  
-    public void disFavorite(final String rowId) {  
+    public void removeFavorite(final String rowId) {  
         ContentValues values = new ContentValues();  
         // favoriteTime is left as it is; setting favorite to 0 is enough to drop the row from the
         // favorite list.

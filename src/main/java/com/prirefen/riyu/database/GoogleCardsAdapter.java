@@ -47,9 +47,9 @@ public class GoogleCardsAdapter extends ArrayAdapter<BasicAnime> {
 		if (view == null) {
 			// num_colums comes from resources, so it can differ by configuration; a value of 1
 			// picks the list row and any other value picks the grid cell.
-			int columbs = mContext.getResources().getInteger(
+			int columns = mContext.getResources().getInteger(
 					R.integer.num_colums);
-			if (columbs == 1) {// 列表
+			if (columns == 1) {// 列表
 				view = LayoutInflater.from(mContext).inflate(
 						R.layout.basic_list_item, parent, false);
 			} else {// 网格

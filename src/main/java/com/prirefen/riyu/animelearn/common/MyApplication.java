@@ -3,17 +3,11 @@ package com.prirefen.riyu.animelearn.common;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
-import android.view.WindowManager;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -32,22 +26,6 @@ public class MyApplication extends Application {
         super.onCreate();
 
         appContext = getApplicationContext();
-
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        float density = getResources().getDisplayMetrics().density;
-        try {
-            PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
-            int versionCode = pi.versionCode;
-
-        } catch (PackageManager.NameNotFoundException e) {
-        }
-
-        ArrayList<String> deviceIdList = new ArrayList<>();
-        List<String> deviceId = Collections.singletonList("YOUR_TEST_DEVICE_ID");
-        deviceIdList.clear();
-        if (deviceId != null) {
-            deviceIdList.addAll(deviceId);
-        }
 
         SharedPreferences sp = getApplicationContext().getSharedPreferences("language", Context.MODE_PRIVATE);
         String selectedLanguage = sp.getString("language", "");
